@@ -1,0 +1,5 @@
+import br.ufsc.inf.leobr.cliente.Jogada;
+
+public class FimTurno implements Jogada {
+
+}

@@ -1,0 +1,5 @@
+public enum Mundo {
+
+	NULL, FOGO, GELO;
+	
+}
