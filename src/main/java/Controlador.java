@@ -131,6 +131,7 @@ public class Controlador implements Jogada {
 			                
 			                gerenteRecursosMapa.updateMapa(elapsedTime);
 			            	atorJogador.exibirMapa(adversario.getPosPersonagem()[0], adversario.getPosPersonagem()[1]);
+			            	atorJogador.exibirBarraMenu(jogador.getPassosRestantes(), jogador.getGold());
 			            	Jogada jogadaRecebida = null;
 			            	lock();
 			            	if (!taskQueue.isEmpty()) {
