@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -73,9 +74,13 @@ class JogadorTeste {
 		return new JogadorTeste[] { gelo, fogo };
 	}
 
-	/* Para os lacos do jogo, desconecta e fecha as janelas */
+	/* Sai de uma batalha aberta, para os lacos do jogo, desconecta e fecha as janelas */
 	static void encerrarTodos() throws Exception {
 		for (JogadorTeste jogador : criados) {
+			Component[] botoes = jogador.janela.getContentPane().getComponents();
+			if (botoes.length > 0) {
+				clicar((JLabel) botoes[botoes.length - 1]);
+			}
 			Object controlador = jogador.controlador();
 			if (controlador != null) {
 				mudar(controlador, "isRunning", false);
