@@ -132,6 +132,9 @@ public class Controlador implements Jogada {
 			                gerenteRecursosMapa.updateMapa(elapsedTime);
 			            	atorJogador.exibirMapa(adversario.getPosPersonagem()[0], adversario.getPosPersonagem()[1]);
 			            	atorJogador.exibirBarraMenu(jogador.getPassosRestantes(), jogador.getGold());
+			            	try {
+			            		Thread.sleep(20);
+			            	} catch (InterruptedException ex) { }
 			            	Jogada jogadaRecebida = null;
 			            	lock();
 			            	if (!taskQueue.isEmpty()) {
