@@ -1,3 +1,4 @@
+import java.awt.AWTException;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Robot;
@@ -177,8 +178,12 @@ class JogadorTeste {
 	}
 
 	/* Cor que a tela mostra no ponto (x, y) da janela */
-	Color cor(int x, int y) throws Exception {
-		return new Robot().getPixelColor(janela.getX() + x, janela.getY() + y);
+	Color cor(int x, int y) {
+		try {
+			return new Robot().getPixelColor(janela.getX() + x, janela.getY() + y);
+		} catch (AWTException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	static <T> T esperar(Supplier<T> condicao) throws Exception {

@@ -59,6 +59,8 @@ class PartidaTest {
 		Thread.sleep(300);
 		assertEquals(new Color(0x2040d0), gelo.cor(179, 354));
 		assertEquals(new Color(0x2040d0), fogo.cor(179, 354));
+		// e a barra do HUD (o fundo da caixa do ouro) tambem na janela de quem espera a vez
+		JogadorTeste.esperar(() -> fogo.cor(790, 60).equals(new Color(0x1a1a1a)));
 	}
 
 	@Test
