@@ -12,7 +12,6 @@ public class InputManager implements KeyListener {
 
 	public InputManager(Component componente) {
 		componente.addKeyListener(this);
-		componente.setFocusTraversalKeysEnabled(false);
 	}
 
 	public void mapToKey(GameAction acao, int codigoTecla) {

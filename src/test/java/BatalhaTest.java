@@ -9,26 +9,9 @@ import java.awt.Color;
 
 import javax.swing.JLabel;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class BatalhaTest {
-
-	private JogadorTeste gelo;
-	private JogadorTeste fogo;
-
-	@BeforeEach
-	void iniciarPartida() throws Exception {
-		JogadorTeste[] jogadores = JogadorTeste.partida();
-		gelo = jogadores[0];
-		fogo = jogadores[1];
-	}
-
-	@AfterEach
-	void encerrar() throws Exception {
-		JogadorTeste.encerrarTodos();
-	}
+class BatalhaTest extends TesteComPartida {
 
 	/* Anda para a direita ate o monstro de (posX, 50); o monstro obrigatorio abre a batalha */
 	private void andarAte(int posX) throws Exception {

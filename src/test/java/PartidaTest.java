@@ -13,26 +13,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.util.ArrayList;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class PartidaTest {
-
-	private JogadorTeste gelo;
-	private JogadorTeste fogo;
-
-	@BeforeEach
-	void iniciarPartida() throws Exception {
-		JogadorTeste[] jogadores = JogadorTeste.partida();
-		gelo = jogadores[0];
-		fogo = jogadores[1];
-	}
-
-	@AfterEach
-	void encerrar() throws Exception {
-		JogadorTeste.encerrarTodos();
-	}
+class PartidaTest extends TesteComPartida {
 
 	private int numero(JogadorTeste jogador, String metodo) {
 		return (Integer) JogadorTeste.chamar(jogador.jogador(), metodo);
