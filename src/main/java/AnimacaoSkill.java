@@ -4,11 +4,9 @@
 public class AnimacaoSkill extends Animacao {
 
 	private String nome;
-	private int dano;
 
 	public AnimacaoSkill(String _nome, int _dano) {
 		nome = _nome;
-		dano = _dano;
 	}
 
 	public String getNome() {

@@ -6,13 +6,11 @@ public class GameAction {
 
 	public static final int DETECTAR_SO_PRIMEIRO_TOQUE = 1;
 
-	private String nome;
 	private int comportamento;
 	private boolean abaixada;
 	private int toques;
 
 	public GameAction(String _nome, int _comportamento) {
-		nome = _nome;
 		comportamento = _comportamento;
 	}
 

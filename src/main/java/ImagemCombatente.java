@@ -8,18 +8,12 @@ public class ImagemCombatente {
 
 	private BufferedImage imagem;
 	private boolean espelharImagem;
-	private String nome;
-	private int hp, mp, level;
 	private ArrayList<AnimacaoSkill> skills;
 
 	public ImagemCombatente(BufferedImage _imagem, boolean _espelhar, String _nome, int _hp, int _mp, int _level,
 			ArrayList<AnimacaoSkill> _skills) {
 		imagem = _imagem;
 		espelharImagem = _espelhar;
-		nome = _nome;
-		hp = _hp;
-		mp = _mp;
-		level = _level;
 		skills = _skills;
 	}
 
