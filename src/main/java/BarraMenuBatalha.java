@@ -150,9 +150,11 @@ public class BarraMenuBatalha {
     }
 
     public Image resizeImage(Image imagem, int largura, int altura) {
-        Graphics2D g2d = (Graphics2D) imagem.getGraphics();
+        BufferedImage nova = new BufferedImage(largura, altura, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g2d = nova.createGraphics();
         g2d.drawImage(imagem, 0, 0, largura, altura, null);
-        return imagem;
+        g2d.dispose();
+        return nova;
     }
 
     public void setInfo(String _info) {

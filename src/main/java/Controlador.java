@@ -257,12 +257,14 @@ public class Controlador implements Jogada {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-    			int dano = Math.abs(oponente.getAtaque() - jogador.getDefesa());  
-				atorJogador.executarSkill(128, 258);
-				gerenteBatalha.escreverInfo("O monstro tirou " + dano + " do seu HP");
-				jogador.setHp(jogador.getHp() - dano);
-				
-				gerenteBatalha.atualizarHud("oponente", dano);
+    			if (oponente.getHp() > 0) {
+    				int dano = Math.max(0, oponente.getAtaque() - jogador.getDefesa());
+					atorJogador.executarSkill(128, 258);
+					gerenteBatalha.escreverInfo("O monstro tirou " + dano + " do seu HP");
+					jogador.setHp(jogador.getHp() - dano);
+					
+					gerenteBatalha.atualizarHud("oponente", dano);
+    			}
 				
         		atorJogador.atualizarTela("batalha");
 				try {
@@ -297,7 +299,7 @@ public class Controlador implements Jogada {
     
     public boolean verificarAcaoBotaoSkill(Botao botaoSkill, Entidade oponente) {
     	if(botaoSkill.isClicked()) {	    			
-			int dano = Math.abs(jogador.getDanoRealSkills()[0] - oponente.getDefesa());
+			int dano = Math.max(0, jogador.getDanoRealSkills()[0] - oponente.getDefesa());
 			atorJogador.executarSkill(633, 238);
 			gerenteBatalha.atualizarHud("jogador", dano);
 			oponente.setHp(oponente.getHp() - dano);

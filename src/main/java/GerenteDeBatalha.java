@@ -141,8 +141,7 @@ public class GerenteDeBatalha {
 	}
 	
 	private boolean precisaEspelharImg(String arqEspelhar, char tipoCombatente, int flag) {
-		try {
-			FileReader arq = new FileReader(arqEspelhar);
+		try (FileReader arq = new FileReader(arqEspelhar)) {
 			BufferedReader lerArq = new BufferedReader(arq);
 			char espelha = '0', lido;
 			do {
@@ -200,13 +199,11 @@ public class GerenteDeBatalha {
 	}
 	
 	public String[][] lerArquivoConfig(String arquivo) {
-		FileReader arq;
 		String[] args = null;
 		String[] argsSecoes = null;
 		String[] argsFixos = null;
 		
-		try {
-			arq = new FileReader(arquivo);
+		try (FileReader arq = new FileReader(arquivo)) {
 			BufferedReader lerArq = new BufferedReader(arq);
 			
 			int numArgsFixos = Utilidades.atoi(lerArq.readLine());

@@ -100,7 +100,7 @@ public class JanelaBatalha{
         }
         if(batalha.getOponente().isEspelharImagem()){
             tOp.scale(-escala,escala);
-            tOp.translate(-lado-902-batalha.getOponente().getImagem().getWidth(), altura);
+            tOp.translate(lado-902-batalha.getOponente().getImagem().getWidth(), altura);
 
         }else{
             tOp.scale(escala, escala);

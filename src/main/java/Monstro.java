@@ -54,11 +54,13 @@ public class Monstro extends Entidade implements Jogada{
 			ataque = calcularAtaque(10, level);
 			for(int i = 0; i < 4; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
+			nome = "Monstro";
 			break;
 		case 'g': 
 			ataque = calcularAtaque(25, level);
 			for(int i = 0; i < 4; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
+			nome = "Monstro";
 			break;
 		case 'h':
 			ataque = calcularAtaque(5, level);

@@ -68,6 +68,7 @@ class BatalhaTest extends TesteComPartida {
 		JogadorTeste.clicar(botao("getBotaoSkill"));
 		JogadorTeste.esperar(() -> gelo.janela.getContentPane().getComponentCount() == 0);
 		Thread.sleep(100);
+		assertEquals(144, JogadorTeste.chamar(gelo.jogador(), "getHp")); // o monstro morto nao revida
 		assertArrayEquals(new int[] { 11, 50 }, gelo.pos(gelo.jogador()));
 		assertEquals(5 + 20, JogadorTeste.campo(JogadorTeste.chamar(gelo.jogador(), "getPersonagemAtual"), "xp"));
 		JogadorTeste.esperar(() -> !(fogo.objeto(11, 50, false).getClass().getName().equals("Monstro")));

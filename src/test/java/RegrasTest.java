@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
@@ -97,6 +99,22 @@ class RegrasTest {
 		sprite.update(20);
 		assertEquals(4, sprite.getPosY());
 		assertSame(direcoes[3], sprite.getImagem());
+	}
+
+	@Test
+	void oponenteEspelhadoFicaNoLugarDoOponenteNaBatalha() {
+		BufferedImage monstro = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = monstro.createGraphics();
+		g.setColor(Color.RED);
+		g.fillRect(0, 0, 100, 100);
+		g.dispose();
+		JanelaBatalha janela = new JanelaBatalha(null, null);
+		janela.criarImagemBatalha(new ImagemBatalha(imagem(), new ImagemCombatente(imagem(), false, "Ana", 150, 150, 1, null),
+				new ImagemCombatente(monstro, true, "Monstro", 150, 150, 1, null), null, null, null, null));
+		// o oponente de 100 pixels, com escala 0,7, vai de x = 0,7 * (902 - 90) a 0,7 * (902 - 90 + 100)
+		BufferedImage tela = (BufferedImage) JogadorTeste.campo(janela, "imagemBatalhaFixa");
+		assertEquals(Color.RED.getRGB(), tela.getRGB(575, 280));
+		assertEquals(Color.RED.getRGB(), tela.getRGB(630, 280));
 	}
 
 	@Test
