@@ -19,7 +19,7 @@ public class Controlador implements Jogada {
 	
 	private int[] moverPara;
 	private int[] ultimaPosSemEntidade;
-	private boolean encerrouThread;
+	private volatile boolean encerrouThread;
 	private boolean threadRunning;
 	private boolean moveuPersonagem;
 	private boolean movimentarPersonagem;
@@ -101,13 +101,13 @@ public class Controlador implements Jogada {
      * Método contendo o loop do game.
      */
     public void gameLoop () {
-        lock();
         initInput();
     	
         long startTime = System.currentTimeMillis();
         long currTime = startTime;
 
         while (isRunning) {
+            lock();
             long elapsedTime =
                     System.currentTimeMillis() - currTime;
             currTime += elapsedTime;
@@ -194,6 +194,11 @@ public class Controlador implements Jogada {
 			e.printStackTrace();
 		}
     	if (_jogada instanceof FimTurno) {
+    		while (!encerrouThread) {
+    			try {
+    				Thread.sleep(20);
+    			} catch (InterruptedException ex) { }
+    		}
     		lock();
     		jogador.reiniciar();
     		isRunning = true;

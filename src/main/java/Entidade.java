@@ -53,7 +53,7 @@ public class Entidade extends ObjetoMapa implements Jogada { //classe mãe dos p
 	}
 	
 	public boolean equals(Object obj) {
-		if (tipo == ((Entidade) obj).getTipo() && level == ((Entidade) obj).getLevel() && mundo == ((Entidade) obj).getMundo()) {
+		if (obj instanceof Entidade && tipo == ((Entidade) obj).getTipo() && level == ((Entidade) obj).getLevel() && mundo == ((Entidade) obj).getMundo()) {
 			if(!super.equals(obj)) return false;
 			else return true;
 		} else 

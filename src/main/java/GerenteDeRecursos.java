@@ -79,8 +79,7 @@ public class GerenteDeRecursos {
 	private BufferedImage[][] iniciarMapa(String arqTiles) {		
 		BufferedImage[][] imagemTiles = null;
 		
-		try {
-            FileReader arq = new FileReader(arqTiles);
+		try (FileReader arq = new FileReader(arqTiles)) {
             BufferedReader lerArq = new BufferedReader(arq);			
  
             String path = lerArq.readLine();
@@ -106,8 +105,7 @@ public class GerenteDeRecursos {
 	
 	private ArrayList<RecursoObjetoMapa> carregarRecursoObjMapa(String arqObjeto, String arqSprite, String flag) {
 		ArrayList<RecursoObjetoMapa> imagemObjeto = new ArrayList<RecursoObjetoMapa>();
-		try {
-			FileReader arq = new FileReader(arqObjeto);			
+		try (FileReader arq = new FileReader(arqObjeto)) {
 			BufferedReader lerArq = new BufferedReader(arq);
 			
 			String path = lerArq.readLine();

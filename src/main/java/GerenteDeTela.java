@@ -1,5 +1,6 @@
 import java.awt.Color;
 import java.awt.EventQueue;
+import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferStrategy;
 import java.lang.reflect.InvocationTargetException;
@@ -102,7 +103,9 @@ public class GerenteDeTela {
             if(janela.getContentPane() instanceof JComponent) {
                 ((JComponent)janela.getContentPane()).setOpaque(false);
             }
-            janela.getLayeredPane().paintComponents(strategy.getDrawGraphics());
+            Graphics g = strategy.getDrawGraphics();
+            janela.getLayeredPane().paintComponents(g);
+            g.dispose();
             if (!strategy.contentsLost()) {
                 strategy.show();
             }

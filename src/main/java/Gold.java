@@ -45,7 +45,7 @@ public class Gold extends Evento {
 
     @Override
     public boolean equals(Object obj){
-        if(this.valor != ((Gold)obj).getValor())
+        if(!(obj instanceof Gold) || this.valor != ((Gold)obj).getValor())
             return false;
 
         if(!super.equals(obj))

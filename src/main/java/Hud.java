@@ -118,7 +118,7 @@ public class Hud {
         //barra do mp
         scale = (double)valorMp/maxMp;
         fator = 1/scale;
-        int mpX = (int)Math.round(hp_base_x*fator+c*fator);
+        int mpX = (int)Math.round(mp_base_x*fator+c*fator);
         tMp.scale(scale,1);
         tMp.translate(mpX, 23+n);
         g2d.drawImage(mp, tMp, null);
@@ -140,7 +140,7 @@ public class Hud {
      * de algoritmo deste tipo.
      */
     public void atualizarHp(int valor){
-        if(valor < maxHp){
+        if(valor <= maxHp){
             if(valor <= 0)
                 valorHp = 0;
             else
@@ -151,7 +151,7 @@ public class Hud {
     }
     
     public void atualizarMp(int valor){
-        if(valor < maxMp) {
+        if(valor <= maxMp) {
             if(valor <= 0)
                 valorMp = 0;
             else

@@ -93,7 +93,7 @@ public class Monstro extends Entidade implements Jogada{
 	@Override
 	public boolean equals(Object obj) {
 		
-		if(obrigatorio != ((Monstro) obj).isObrigatorio())
+		if(!(obj instanceof Monstro) || obrigatorio != ((Monstro) obj).isObrigatorio())
 			return false;
 		
 		if(!super.equals(obj))

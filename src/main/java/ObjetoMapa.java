@@ -23,7 +23,7 @@ public abstract class ObjetoMapa implements Jogada{
 	@Override
 	public boolean equals(Object obj) {
 		
-		if(this.posX != ((ObjetoMapa) obj).getPosX() || this.posY != ((ObjetoMapa) obj).getPosY())
+		if(!(obj instanceof ObjetoMapa) || this.posX != ((ObjetoMapa) obj).getPosX() || this.posY != ((ObjetoMapa) obj).getPosY())
 			return false;
 		
 		return true;	

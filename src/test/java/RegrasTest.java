@@ -168,6 +168,22 @@ class RegrasTest {
 		hud.atualizarHp(-20);
 		assertEquals(0, hud.getValorHp());
 		hud.atualizarHp(150);
-		assertEquals(0, hud.getValorHp());
+		assertEquals(150, hud.getValorHp());
+		hud.atualizarHp(151);
+		assertEquals(150, hud.getValorHp());
+		hud.atualizarMp(100);
+		hud.atualizarMp(150);
+		assertEquals(150, hud.getValorMp());
+	}
+
+	@Test
+	void objetoDoMapaSoEIgualAOutroDoMesmoTipoNoMesmoLugar() {
+		Gold gold = new Gold('a', 7, 50);
+		Principe principe = new Principe('b', 7, 50);
+		assertTrue(gold.equals(new Gold('a', 7, 50)));
+		assertFalse(gold.equals(principe));
+		assertFalse(principe.equals(gold));
+		assertFalse(principe.equals(null));
+		assertFalse(new Monstro('e', 7, 50, 1, Mundo.GELO, true).equals(principe));
 	}
 }
