@@ -117,9 +117,9 @@ class PartidaTest extends TesteComPartida {
 		for (int i = 0; i < 8; i++) {
 			gelo.tecla(VK_UP);
 		}
-		assertArrayEquals(new int[] { 22, 3 }, gelo.pos(gelo.jogador()));
 		JogadorTeste.esperar(() -> !gelo.conectado() && !fogo.conectado());
 		Thread.sleep(300);
+		assertArrayEquals(new int[] { 22, 3 }, gelo.pos(gelo.jogador()));
 		Color ganhou = gelo.cor(200, 400);
 		Color gameover = fogo.cor(700, 400);
 		assertTrue(ganhou.getGreen() > 120 && ganhou.getRed() < 60, ganhou.toString());
