@@ -66,12 +66,14 @@ class BatalhaTest extends TesteComPartida {
 				JogadorTeste.campo(JogadorTeste.chamar(batalha(), "getBarraMenu"), "info"));
 		JogadorTeste.esperar(() -> JogadorTeste.chamar(botao("getBotaoSkill"), "isHabilitado"));
 		JogadorTeste.clicar(botao("getBotaoSkill"));
-		JogadorTeste.esperar(() -> gelo.janela.getContentPane().getComponentCount() == 0);
-		Thread.sleep(100);
+		JogadorTeste.esperar(() -> gelo.pos(gelo.jogador())[0] == 11); // o passo vem depois da batalha
 		assertEquals(144, JogadorTeste.chamar(gelo.jogador(), "getHp")); // o monstro morto nao revida
 		assertArrayEquals(new int[] { 11, 50 }, gelo.pos(gelo.jogador()));
 		assertEquals(5 + 20, JogadorTeste.campo(JogadorTeste.chamar(gelo.jogador(), "getPersonagemAtual"), "xp"));
-		JogadorTeste.esperar(() -> !(fogo.objeto(11, 50, false).getClass().getName().equals("Monstro")));
+		JogadorTeste.esperar(() -> {
+			Object objeto = fogo.objeto(11, 50, false); // sem o monstro, vazio ate o passo chegar
+			return objeto == null || !objeto.getClass().getName().equals("Monstro");
+		});
 	}
 
 	@Test
