@@ -93,50 +93,50 @@ public class GerenteDeBatalha {
 		FileReader arq = new FileReader(arqSpriteSkill);
 		BufferedReader lerArq = new BufferedReader(arq);
 		
-		l1:
-		while(true) {
-			char tipo = lerArq.readLine().charAt(0);
+		try (lerArq) {
+			l1:
+			while(true) {
+				char tipo = lerArq.readLine().charAt(0);
 			
-			if(tipo == tipoSkill || tipo == '$') {
+				if(tipo == tipoSkill || tipo == '$') {
 				
-				if(tipo == '$') {
+					if(tipo == '$') {
+						break;
+					}
+				
+					while(true) {
+						int numFramesComposto = Utilidades.atoi(lerArq.readLine());
+						BufferedImage[] frameComposto = new BufferedImage[numFramesComposto];
+						int[] duracao = new int[numFramesComposto];
+						int[] posX = new int[numFramesComposto];
+						int[] posY = new int[numFramesComposto];
+					
+						for(int i = 0; i < numFramesComposto; i++) {
+							frameComposto[i] = Utilidades.carregarImagemPadrao(path, tipo, Utilidades.atoi(lerArq.readLine()), i);
+							duracao[i] = Utilidades.atoi(lerArq.readLine());
+							System.out.println(new StringBuilder("Duracao - GB1: ").append(duracao[0]).toString());
+							posX[i] = Utilidades.atoi(lerArq.readLine());
+							posY[i] = Utilidades.atoi(lerArq.readLine());
+						}
+					
+						if(numFramesComposto < 2) {
+							skill.addFrame(frameComposto[0], duracao[0]);
+						}
+					
+						char lido = lerArq.readLine().charAt(0);
+						if(lido == '!') {
+							lido = lerArq.readLine().charAt(0);
+							if(lido == '$') {
+								break;
+							}
+							continue l1;
+						}
+					}
+				
 					break;
 				}
-				
-				while(true) {
-					int numFramesComposto = Utilidades.atoi(lerArq.readLine());
-					BufferedImage[] frameComposto = new BufferedImage[numFramesComposto];
-					int[] duracao = new int[numFramesComposto];
-					int[] posX = new int[numFramesComposto];
-					int[] posY = new int[numFramesComposto];
-					
-					for(int i = 0; i < numFramesComposto; i++) {
-						frameComposto[i] = Utilidades.carregarImagemPadrao(path, tipo, Utilidades.atoi(lerArq.readLine()), i);
-						duracao[i] = Utilidades.atoi(lerArq.readLine());
-						System.out.println(new StringBuilder("Duracao - GB1: ").append(duracao[0]).toString());
-						posX[i] = Utilidades.atoi(lerArq.readLine());
-						posY[i] = Utilidades.atoi(lerArq.readLine());
-					}
-					
-					if(numFramesComposto < 2) {
-						skill.addFrame(frameComposto[0], duracao[0]);
-					}
-					
-					char lido = lerArq.readLine().charAt(0);
-					if(lido == '!') {
-						lido = lerArq.readLine().charAt(0);
-						if(lido == '$') {
-							break;
-						}
-						continue l1;
-					}
-				}
-				
-				break;
 			}
 		}
-		
-		lerArq.close();
 		return skill;
 	}
 	

@@ -195,20 +195,21 @@ public class GerenteDeRecursos {
 		SpriteObjetoMapa spriteObj = new SpriteObjetoMapa(posX, posY);
 		FileReader arq = new FileReader(arqSprite);
 		BufferedReader lerArqSprite = new BufferedReader(arq);
-		int numAnim = Utilidades.atoi(lerArqSprite.readLine());	
+		try (lerArqSprite) {
+			int numAnim = Utilidades.atoi(lerArqSprite.readLine());	
 				
-		for (int i = 0; i < numAnim; i++) {
-			Animacao anim = new Animacao();
-            char lido;
-            do {
-                BufferedImage imagem = this.carregarImagem(path, tipo, Utilidades.atoi(lerArqSprite.readLine()), i);
-                anim.addFrame(imagem, Utilidades.atoi(lerArqSprite.readLine()));
-                lido = lerArqSprite.readLine().charAt(0);
-            } while(lido != '!');
-            spriteObj.addAnimacao(anim);
-        }
-        spriteObj.init();
-        lerArqSprite.close();
+			for (int i = 0; i < numAnim; i++) {
+				Animacao anim = new Animacao();
+				char lido;
+				do {
+					BufferedImage imagem = this.carregarImagem(path, tipo, Utilidades.atoi(lerArqSprite.readLine()), i);
+					anim.addFrame(imagem, Utilidades.atoi(lerArqSprite.readLine()));
+					lido = lerArqSprite.readLine().charAt(0);
+				} while(lido != '!');
+				spriteObj.addAnimacao(anim);
+			}
+			spriteObj.init();
+		}
         
 		return spriteObj;
 	}
