@@ -28,7 +28,7 @@ public class BarraMenuBatalha {
     }
 
     public void desenhar(int x, int y) {
-        Graphics2D g = (Graphics2D) janela.getGraphics();
+        Graphics2D g = janela.getGraphics();
         g.drawImage(imagemBarraBatalha, x, y, null);
         g.dispose();
     }
@@ -133,7 +133,7 @@ public class BarraMenuBatalha {
     }
     
     public void escreverInfo(){
-        Graphics2D g = (Graphics2D) janela.getGraphics();
+        Graphics2D g = janela.getGraphics();
         g.setColor(Color.WHITE);
         g.setFont(new Font("Dialog", Font.BOLD, 15));
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

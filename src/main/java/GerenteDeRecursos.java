@@ -245,10 +245,10 @@ public class GerenteDeRecursos {
 		
 		switch(flag) {
 			case("principe"):
-				objMapa = (SpriteObjetoMapa)buscarRecursoObjMapa(this.imagemMapa.getImagemPrincipe(), posAtual);
+				objMapa = buscarRecursoObjMapa(this.imagemMapa.getImagemPrincipe(), posAtual);
 				break;
 			case("escudeiro"):
-				objMapa = (SpriteObjetoMapa)buscarRecursoObjMapa(this.imagemMapa.getImagemEscudeiro(), posAtual);
+				objMapa = buscarRecursoObjMapa(this.imagemMapa.getImagemEscudeiro(), posAtual);
 				break;
 		}
 		

@@ -164,7 +164,7 @@ public class JanelaBatalha{
      */
     public void executarSkill(int x, int y){
         //pegando a skill
-        AnimacaoSkill skill = (AnimacaoSkill)batalha.getJogador().getSkills().get(0);
+        AnimacaoSkill skill = batalha.getJogador().getSkills().get(0);
         
         long duration = skill.getTotalDuration();
         

@@ -62,7 +62,7 @@ public class JanelaPrincipal {
 	public void exibirBarraMenu(Integer passosRestantes, Integer gold){
 		BufferedImage imagemBarra = imagemBarraMenu.getImagemBarraMenu();
 		BufferedImage imagemHud = imagemBarraMenu.getImagemHud();
-		Graphics2D g2d = (Graphics2D) janela.getGraphics();
+		Graphics2D g2d = janela.getGraphics();
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2d.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
 		AffineTransform salvo = g2d.getTransform();
@@ -132,7 +132,7 @@ public class JanelaPrincipal {
     }
 
 	public void exibirMapa(int x, int y) {
-		Graphics2D g = (Graphics2D) janela.getGraphics();
+		Graphics2D g = janela.getGraphics();
 				
 		desenharMapa(g, x, y);
 		
@@ -195,7 +195,7 @@ public class JanelaPrincipal {
     
 	public void exibirFimJogo(String flag) {
 		
-    	Graphics2D g = (Graphics2D) janela.getGraphics();
+    	Graphics2D g = janela.getGraphics();
 		
     	try {
     		if(flag == "ganhou")

@@ -82,7 +82,7 @@ public class SpriteObjetoMapa extends Sprite implements RecursoObjetoMapa {
 
 	@Override
 	public BufferedImage getImagem(){
-		return (BufferedImage) this.getImage();
+		return this.getImage();
 	}
 
 	@Override

@@ -69,44 +69,44 @@ public class Tile {
 		
 		if(evento instanceof Gold && obj instanceof Gold){
 			
-			if(evento.equals((Gold)obj)){	
+			if(evento.equals(obj)){	
 				this.evento = null;
 			}
 		}else if(entidadePrincipal instanceof Monstro && obj instanceof Monstro){
 			
-			if(((Monstro)obj).equals(entidadePrincipal)){
+			if(obj.equals(entidadePrincipal)){
 				this.entidadePrincipal = null;
 				
 			}
 		}else if(entidade2 instanceof Monstro && obj instanceof Monstro){
 			
-			if(((Monstro)obj).equals(entidade2)){
+			if(obj.equals(entidade2)){
 				this.entidade2 = null;
 				
 			}
 		}else if(entidadePrincipal instanceof Principe && obj instanceof Principe){
 			
-			if(((Principe)obj).equals(entidadePrincipal)){
+			if(obj.equals(entidadePrincipal)){
 				this.entidadePrincipal = null;
 				
 			}
 		}
 		else if(entidade2 instanceof Principe && obj instanceof Principe){
 			
-			if(((Principe)obj).equals(entidade2)){
+			if(obj.equals(entidade2)){
 				this.entidade2 = null;
 				
 			}
 		}else if(entidadePrincipal instanceof Escudeiro && obj instanceof Escudeiro){
 			
-			if(((Escudeiro)obj).equals(entidadePrincipal)){
+			if(obj.equals(entidadePrincipal)){
 				this.entidadePrincipal = null;
 				
 			}
 		}
 		else if(entidade2 instanceof Escudeiro && obj instanceof Escudeiro){
 			
-			if(((Escudeiro)obj).equals(entidade2)){
+			if(obj.equals(entidade2)){
 				this.entidade2 = null;
 				
 			}
