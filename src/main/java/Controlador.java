@@ -65,12 +65,12 @@ public class Controlador implements Jogada {
      * Inicializa o gestor de entradas, pegando suas configurações.
      */
     public void initInput() {
-        moverEsquerda = new GameAction("moverEsquerda", 1);
-        moverDireita = new GameAction("moverDireita", 1);
-        moverCima = new GameAction("moverCima", 1);
-        moverBaixo = new GameAction("moverBaixo", 1);  
-        trocarPersonagem = new GameAction("trocarPersonagem", 1); 
-        acionarBatalha = new GameAction("acionarBatalha", 1);
+        moverEsquerda = new GameAction("moverEsquerda", GameAction.DETECTAR_SO_PRIMEIRO_TOQUE);
+        moverDireita = new GameAction("moverDireita", GameAction.DETECTAR_SO_PRIMEIRO_TOQUE);
+        moverCima = new GameAction("moverCima", GameAction.DETECTAR_SO_PRIMEIRO_TOQUE);
+        moverBaixo = new GameAction("moverBaixo", GameAction.DETECTAR_SO_PRIMEIRO_TOQUE);  
+        trocarPersonagem = new GameAction("trocarPersonagem", GameAction.DETECTAR_SO_PRIMEIRO_TOQUE); 
+        acionarBatalha = new GameAction("acionarBatalha", GameAction.DETECTAR_SO_PRIMEIRO_TOQUE);
         
         inputManager = new InputManager(atorJogador.getWindow());
 

@@ -6,7 +6,7 @@ public class Escudeiro extends Entidade implements Jogada {
 		super(_posX, _posY);
 		
 		tipo = _tipo;
-		level = 1;
+		level = LEVEL_INICIAL;
 		flag = "escudeiro";
 		
 		switch(tipo) {
@@ -14,7 +14,7 @@ public class Escudeiro extends Entidade implements Jogada {
 				this.mundo = Mundo.GELO;
 				this.ataque = calcularAtaque(10, this.level);
 				
-				for(int i = 0; i < 4; i++) {
+				for(int i = 0; i < NUM_SKILLS; i++) {
 						this.skills[i] = new Skill('a', "Punch", 5, true);	
 				}
 				
@@ -23,7 +23,7 @@ public class Escudeiro extends Entidade implements Jogada {
 				this.mundo = Mundo.FOGO;
 				this.ataque = calcularAtaque(10, this.level);
 				
-				for(int i = 0; i < 4; i++) {
+				for(int i = 0; i < NUM_SKILLS; i++) {
 					this.skills[i] = new Skill('a', "Punch", 5, true);	
 				}
 				

@@ -150,10 +150,10 @@ public class GerenteDeBatalha {
 				
 				if(tipoCombatente == lido) {
 					lerArq.close();
-					if(flag == 1) {
+					if(flag == OPONENTE) {
 						if(espelha == '1') { return true; }
 						else { return false; }
-					} else if(flag == 0) {
+					} else if(flag == JOGADOR) {
 						if(espelha == '1') { return false; }
 						else { return true; }
 					}

@@ -158,24 +158,24 @@ public class JanelaPrincipal {
 
 		/* Centraliza camera se estiver no meio do mapa */
 		if (posCameraX >= menorX && posCameraX <= maiorX){
-			x = -posCameraX * 32 + (TELA_VISIVEL_LARGURA / 2);
+			x = -posCameraX * TAMANHO_IMG + (TELA_VISIVEL_LARGURA / 2);
 			posObjX = (posCameraX - menorX);
 		} else if(posCameraX < menorX){
 			posObjX = 0;
 			x = 0;
 		} else{
-			x = -(this.totalTilesX - pixelsVisiveisX) * 32;
+			x = -(this.totalTilesX - pixelsVisiveisX) * TAMANHO_IMG;
 			posObjX = (maiorX - menorX);
 		}
 
 		if (posCameraY >= menorY && posCameraY <= maiorY){
-			y = -posCameraY * 32 + (TELA_VISIVEL_ALTURA / 2);
+			y = -posCameraY * TAMANHO_IMG + (TELA_VISIVEL_ALTURA / 2);
 			posObjY = (posCameraY - menorY);
 		} else if(posCameraY < menorY){
 			posObjY = 0;
 			y = 0;
 		} else{
-			y = -(this.totalTilesY - pixelsVisiveisY) * 32;
+			y = -(this.totalTilesY - pixelsVisiveisY) * TAMANHO_IMG;
 			posObjY = (maiorY - menorY);
 		}
 		

@@ -22,67 +22,67 @@ public class Monstro extends Entidade implements Jogada{
     	{
 		case 'a': 
 			ataque = calcularAtaque(10, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;
 		case 'b':
 			ataque = calcularAtaque(15, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;
 		case 'c': 
 			ataque = calcularAtaque(20, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;
 		case 'd': 
 			ataque = calcularAtaque(15, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;
 		case 'e': 
 			ataque = calcularAtaque(5, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;
 		case 'f': 
 			ataque = calcularAtaque(10, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;
 		case 'g': 
 			ataque = calcularAtaque(25, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;
 		case 'h':
 			ataque = calcularAtaque(5, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;
 		case 'i': 
 			ataque = calcularAtaque(10, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;
 		case 'j':
 			ataque = calcularAtaque(15, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;
 		case 'k': 
 			ataque = calcularAtaque(25, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			nome = "Monstro";
 			break;

@@ -5,7 +5,7 @@ public class Principe extends Entidade implements Jogada{
     public Principe(char _tipo, int _posX, int _posY){
     	super(_posX, _posY);
     	this.tipo = _tipo;
-    	this.level = 1;
+    	this.level = LEVEL_INICIAL;
     	this.flag = "principe";
     	
     	switch(this.tipo)
@@ -13,13 +13,13 @@ public class Principe extends Entidade implements Jogada{
 		case 'a': 
 			this.mundo = Mundo.FOGO;
 			ataque = calcularAtaque(10, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			break;
 		case 'b':
 			this.mundo = Mundo.GELO;
 			ataque = calcularAtaque(10, level);
-			for(int i = 0; i < 4; i++)
+			for(int i = 0; i < NUM_SKILLS; i++)
 				skills[i] = new Skill('a', "Punch", 5, true);
 			break;
     	}

@@ -34,10 +34,10 @@ public class Utilidades{
 			// Adiciona sinal e retorna
 			if ( flag == '-' )
 					result = -result;
-			if ( result > + 2147483647 )
-					return 2147483647;
-			if ( result < -2147483648 )
-					return -2147483648;
+			if ( result > Integer.MAX_VALUE )
+					return Integer.MAX_VALUE;
+			if ( result < Integer.MIN_VALUE )
+					return Integer.MIN_VALUE;
 			return (int)result;
 		}
 		return 0;
