@@ -25,16 +25,16 @@ public class GerenteDeBatalha {
 		try {
 			System.out.println("Esta no INICIO carregarImagemBatalha");
 			
-			String pathImgJogador = new StringBuilder("imagens/")  .append(flag[JOGADOR])  .append("/batalha/").toString();
-			String pathImgOponente = new StringBuilder("imagens/") .append(flag[OPONENTE]) .append("/batalha/").toString();
+			String pathImgJogador = "imagens/" + flag[JOGADOR] + "/batalha/";
+			String pathImgOponente = "imagens/" + flag[OPONENTE] + "/batalha/";
 			
-			System.out.println(new StringBuilder("imagens/") .append(flag[JOGADOR])  .append("/face/").append(tipoCombatente[JOGADOR]).toString());
-			System.out.println(new StringBuilder("imagens/") .append(flag[OPONENTE])  .append("/face/").append(tipoCombatente[OPONENTE]).toString());
+			System.out.println("imagens/" + flag[JOGADOR] + "/face/" + tipoCombatente[JOGADOR]);
+			System.out.println("imagens/" + flag[OPONENTE] + "/face/" + tipoCombatente[OPONENTE]);
 			
 			BufferedImage faceJogador  =
-					Utilidades.carregarImagem(new StringBuilder("imagens/") .append(flag[JOGADOR])  .append("/face/").append(tipoCombatente[JOGADOR])  .append(".png").toString());
+					Utilidades.carregarImagem("imagens/" + flag[JOGADOR] + "/face/" + tipoCombatente[JOGADOR] + ".png");
 			BufferedImage faceOponente =
-					Utilidades.carregarImagem(new StringBuilder("imagens/") .append(flag[OPONENTE])  .append("/face/").append(tipoCombatente[OPONENTE]) .append(".png").toString());
+					Utilidades.carregarImagem("imagens/" + flag[OPONENTE] + "/face/" + tipoCombatente[OPONENTE] + ".png");
 			
 			ImagemCombatente jogador = carregarImagemCombatente(tipoCombatente[JOGADOR], JOGADOR, 
 					                                          "espelharImgMonstro.txt", "animacaoSkill.txt",
@@ -114,7 +114,7 @@ public class GerenteDeBatalha {
 						for(int i = 0; i < numFramesComposto; i++) {
 							frameComposto[i] = Utilidades.carregarImagemPadrao(path, tipo, Utilidades.atoi(lerArq.readLine()), i);
 							duracao[i] = Utilidades.atoi(lerArq.readLine());
-							System.out.println(new StringBuilder("Duracao - GB1: ").append(duracao[0]).toString());
+							System.out.println("Duracao - GB1: " + duracao[0]);
 							posX[i] = Utilidades.atoi(lerArq.readLine());
 							posY[i] = Utilidades.atoi(lerArq.readLine());
 						}

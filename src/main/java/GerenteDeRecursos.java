@@ -49,7 +49,7 @@ public class GerenteDeRecursos {
 	public void atualizarImagemHud(char tipoCombatente, String flag, String nome, int hp, int mp, int level) {
 		BufferedImage faceJogador = null;
 		try {
-			faceJogador = Utilidades.carregarImagem(new StringBuilder("imagens/").append(flag) .append("/face/").append(tipoCombatente).append(".png").toString());
+			faceJogador = Utilidades.carregarImagem("imagens/" + flag + "/face/" + tipoCombatente + ".png");
 		} catch(IOException e) {
 			e.printStackTrace();
 		}
@@ -60,7 +60,7 @@ public class GerenteDeRecursos {
 	public ImagemBarraMenu criarImagemBarraMenu(char tipoCombatente, String flag, String nome, int hp, int mp, int level) {
 		BufferedImage faceJogador = null;
 		try {
-			faceJogador = Utilidades.carregarImagem(new StringBuilder("imagens/").append(flag) .append("/face/").append(tipoCombatente).append(".png").toString());
+			faceJogador = Utilidades.carregarImagem("imagens/" + flag + "/face/" + tipoCombatente + ".png");
 		} catch(IOException e) {
 			e.printStackTrace();
 		}
@@ -116,7 +116,7 @@ public class GerenteDeRecursos {
 				int x = Utilidades.atoi(lerArq.readLine());
 				int y = Utilidades.atoi(lerArq.readLine());
 				
-				System.out.println(new StringBuilder("Salvar tipo = ") .append(tipo) .append(" X = ") .append(x) .append(" Y = ") .append(y).toString());
+				System.out.println("Salvar tipo = " + tipo + " X = " + x + " Y = " + y);
 				
 				imagemObjeto.add(this.tratarTipoRecurso(arqSprite, path, tipo, x, y, lerArq, flag));
 				lido = lerArq.readLine().charAt(0);
@@ -217,9 +217,9 @@ public class GerenteDeRecursos {
 	
 	public BufferedImage carregarImagem(String path, char tipo, int frameFlag, int animFlag) throws Exception {
 		if(tipo> '@' && tipo <= 'Z') {
-			return Utilidades.carregarImagem(new StringBuilder(String.valueOf(path)).append(tipo).append("(1)_").append(frameFlag).append("_").append(animFlag).append(".png").toString());
+			return Utilidades.carregarImagem(path + tipo + "(1)_" + frameFlag + "_" + animFlag + ".png");
 		} else {
-			return Utilidades.carregarImagem(new StringBuilder(String.valueOf(path)).append(tipo).append("_").append(frameFlag).append("_").append(animFlag).append(".png").toString());
+			return Utilidades.carregarImagem(path + tipo + "_" + frameFlag + "_" + animFlag + ".png");
 		}
 	}
 
