@@ -94,7 +94,7 @@ public class GerenteDeBatalha {
 		BufferedReader lerArq = new BufferedReader(arq);
 		
 		try (lerArq) {
-			l1:
+			proximoTipo:
 			while(true) {
 				char tipo = lerArq.readLine().charAt(0);
 			
@@ -129,7 +129,7 @@ public class GerenteDeBatalha {
 							if(lido == '$') {
 								break;
 							}
-							continue l1;
+							continue proximoTipo;
 						}
 					}
 				

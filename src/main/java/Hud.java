@@ -77,7 +77,7 @@ public class Hud {
         AffineTransform salvo = g2d.getTransform();
         AffineTransform tHp = new AffineTransform();
         AffineTransform tMp = new AffineTransform();
-        AffineTransform face = new AffineTransform();
+        AffineTransform tFace = new AffineTransform();
 
         //mudando o algoritmo de interpolacao de escalas que a aplicacoa usa
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
@@ -94,8 +94,8 @@ public class Hud {
         
         //imagem da face 
         if(espelharFace){
-            face.scale(-1,1);
-            g2d.setTransform(face);
+            tFace.scale(-1,1);
+            g2d.setTransform(tFace);
             g2d.drawImage(this.face, 10, 8+n, -borda.getWidth()+20, borda.getHeight()-20, null);
             g2d.setTransform(salvo);
         }else

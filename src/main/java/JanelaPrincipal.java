@@ -145,14 +145,14 @@ public class JanelaPrincipal {
 		Graphics2D g2d = (Graphics2D) g;
 		g2d.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
 
-		int pixelsVisiveisX = (TELA_VISIVEL_LARGURA / TAMANHO_IMG);
-		int pixelsVisiveisY = (TELA_VISIVEL_ALTURA / TAMANHO_IMG);
+		int tilesVisiveisX = (TELA_VISIVEL_LARGURA / TAMANHO_IMG);
+		int tilesVisiveisY = (TELA_VISIVEL_ALTURA / TAMANHO_IMG);
 
-		int menorX = (pixelsVisiveisX / 2);
+		int menorX = (tilesVisiveisX / 2);
 		int maiorX = (this.totalTilesX - menorX);
 		int x, posObjX;
 
-		int menorY = (pixelsVisiveisY / 2);
+		int menorY = (tilesVisiveisY / 2);
 		int maiorY = (this.totalTilesY - menorY);
 		int y, posObjY;
 
@@ -164,7 +164,7 @@ public class JanelaPrincipal {
 			posObjX = 0;
 			x = 0;
 		} else{
-			x = -(this.totalTilesX - pixelsVisiveisX) * TAMANHO_IMG;
+			x = -(this.totalTilesX - tilesVisiveisX) * TAMANHO_IMG;
 			posObjX = (maiorX - menorX);
 		}
 
@@ -175,7 +175,7 @@ public class JanelaPrincipal {
 			posObjY = 0;
 			y = 0;
 		} else{
-			y = -(this.totalTilesY - pixelsVisiveisY) * TAMANHO_IMG;
+			y = -(this.totalTilesY - tilesVisiveisY) * TAMANHO_IMG;
 			posObjY = (maiorY - menorY);
 		}
 		
