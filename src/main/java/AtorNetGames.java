@@ -79,7 +79,7 @@ public class AtorNetGames implements OuvidorProxy {
     }
     
     public String getNomeAdversario(){
-        return (String) proxy.obterNomeAdversarios().get(0);
+        return proxy.obterNomeAdversarios().get(0);
     }
 
     public void setAtorJogador(AtorJogador aj) {
