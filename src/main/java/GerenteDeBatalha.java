@@ -160,7 +160,6 @@ public class GerenteDeBatalha {
 				}
 				lido = lerArq.readLine().charAt(0);
 			} while(lido != '!');
-			lerArq.close();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -246,7 +245,6 @@ public class GerenteDeBatalha {
 				} while(lido != '!');
 				lido = lerArq.readLine().charAt(0);
 			} while(lido != '$');
-			lerArq.close();
 		} catch (Exception e) {
 	 		e.printStackTrace();
 		}

@@ -95,7 +95,6 @@ public class GerenteDeRecursos {
                 }
                 lerArq.skip(2);
             }
-            arq.close();            
             return imagemTiles;
         } catch (Exception ex) {
             System.err.printf("Erro na abertura do arquivo: %s.\n", ex.getMessage());
@@ -122,7 +121,6 @@ public class GerenteDeRecursos {
 				lido = lerArq.readLine().charAt(0);
 			} while(lido != '!');
 			
-			lerArq.close();
 		}
 		catch (Exception ex) {
             System.err.printf("Erro na abertura do arquivo: %s.\n", ex.getMessage());
